@@ -477,7 +477,7 @@ public class ConnectorListener
 		String app_rest_client_module_authentication_password = application.getInitParameter( "app_rest_client_module_authentication_password" ) ;
 		if ( app_rest_client_module_authentication_password == null || app_rest_client_module_authentication_password.equals( "" ) == true )
 		{
-			app_rest_client_module_authentication_password = "<module-authentication-password>" ;
+			app_rest_client_module_authentication_password = "iELMNavigationPassword" ;
 		}
 		module_authentication_password = app_rest_client_module_authentication_password ;
 				
