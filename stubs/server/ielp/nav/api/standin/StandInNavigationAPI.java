@@ -221,6 +221,21 @@ public class StandInNavigationAPI {
     }
 
     /**
+     * The SSL context of a server that presents the key of the given PKCS12 keystore.
+     */
+    public static SSLContext createSSLContext(String keystore_filename, String keystore_password) throws Exception {
+        KeyStore key_store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream key_store_file = new FileInputStream(keystore_filename)) {
+            key_store.load(key_store_file, keystore_password.toCharArray());
+        }
+        KeyManagerFactory key_manager_factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        key_manager_factory.init(key_store, keystore_password.toCharArray());
+        SSLContext ssl_context = SSLContext.getInstance("TLS");
+        ssl_context.init(key_manager_factory.getKeyManagers(), null, null);
+        return ssl_context;
+    }
+
+    /**
      * Arguments: http|https, port, keystore file, keystore password, username, password; each
      * with its default: https 8443 stubs/.keystore changeit iELMNavigationUsername
      * iELMNavigationPassword.
@@ -228,17 +243,7 @@ public class StandInNavigationAPI {
     public static void main(String[] args) throws Exception {
         String[] values = { "https", "8443", "stubs/.keystore", "changeit", "iELMNavigationUsername", "iELMNavigationPassword" };
         System.arraycopy(args, 0, values, 0, Math.min(args.length, values.length));
-        SSLContext ssl_context = null;
-        if (values[0].equals("https")) {
-            KeyStore key_store = KeyStore.getInstance("PKCS12");
-            try (FileInputStream key_store_file = new FileInputStream(values[2])) {
-                key_store.load(key_store_file, values[3].toCharArray());
-            }
-            KeyManagerFactory key_manager_factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            key_manager_factory.init(key_store, values[3].toCharArray());
-            ssl_context = SSLContext.getInstance("TLS");
-            ssl_context.init(key_manager_factory.getKeyManagers(), null, null);
-        }
+        SSLContext ssl_context = values[0].equals("https") ? createSSLContext(values[2], values[3]) : null;
         StandInNavigationAPI api = new StandInNavigationAPI(Integer.parseInt(values[1]), ssl_context, values[4], values[5]);
         api.start();
         System.out.println("(iELM-Navigation API stand-in) listening on " + values[0] + "://localhost:" + api.getPort() + BASE_PATH);

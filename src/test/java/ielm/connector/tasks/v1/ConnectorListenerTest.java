@@ -6,20 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ielm.connector.Consts;
 import ielm.connector.ConnectorTestBase;
 import ielm.connector.model.v1.config.manager.ConfigurationDataManager;
 
 import ielp.nav.api.standin.StandInNavigationAPI;
 
-import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyStore;
 import java.util.List;
 import java.util.Map;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import org.glassfish.jersey.client.ClientProperties;
 import org.junit.jupiter.api.Test;
@@ -62,11 +58,11 @@ class ConnectorListenerTest extends ConnectorTestBase {
         Map<String, String> parameters = httpParameters();
         parameters.put("app_connector_register_portal_modules", "true");
         startConnector(parameters, WEB_ROOT);
-        List<String> log = awaitFirstRun(2);
+        awaitFirstRun(2);
 
         stopConnector();
 
-        log = iApi.getRequestLog();
+        List<String> log = iApi.getRequestLog();
         assertEquals("DELETE " + location(log.get(1)).replaceFirst("http://[^/]*", "") + " -> 204", log.get(2));
         assertEquals("DELETE " + location(log.get(0)).replaceFirst("http://[^/]*", "") + " -> 204", log.get(3));
         assertEquals(4, log.size());
@@ -86,16 +82,9 @@ class ConnectorListenerTest extends ConnectorTestBase {
                 "-file", iTempDir.resolve("api.pem").toString());
         runCommand(keytool, "-importcert", "-noprompt", "-alias", "api", "-file", iTempDir.resolve("api.pem").toString(),
                 "-storetype", "JKS", "-keystore", truststore.toString(), "-storepass", "changeit");
-        KeyStore key_store = KeyStore.getInstance("PKCS12");
-        try (FileInputStream keystore_file = new FileInputStream(keystore.toFile())) {
-            key_store.load(keystore_file, "changeit".toCharArray());
-        }
-        KeyManagerFactory key_manager_factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        key_manager_factory.init(key_store, "changeit".toCharArray());
-        SSLContext ssl_context = SSLContext.getInstance("TLS");
-        ssl_context.init(key_manager_factory.getKeyManagers(), null, null);
         iApi.stop();
-        iApi = new StandInNavigationAPI(0, ssl_context, "iELMNavigationUsername", "iELMNavigationPassword");
+        iApi = new StandInNavigationAPI(0, StandInNavigationAPI.createSSLContext(keystore.toString(), "changeit"),
+                Consts.REST_CLIENT_DEFAULT_MODULE_AUTHENTICATION_USERNAME, Consts.REST_CLIENT_DEFAULT_MODULE_AUTHENTICATION_PASSWORD);
         iApi.start();
 
         Map<String, String> parameters = httpParameters();
