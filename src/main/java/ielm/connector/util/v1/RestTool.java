@@ -1492,7 +1492,7 @@ public class RestTool {
 
 					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text);
 
-					log_text = "-> Location header: " + location_header.toString();
+					log_text = "-> Location header: " + location_header;
 
 					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text);
 				}
@@ -1810,7 +1810,7 @@ public class RestTool {
 
 					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text);
 
-					log_text = "-> Location header: " + location_header.toString();
+					log_text = "-> Location header: " + location_header;
 
 					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text);
 				}

@@ -16,6 +16,9 @@ import ielp.nav.api.model.v1.data.response.rest.status.PutStatusType;
 import ielp.nav.api.model.v1.data.xml.ModuleNavigationXMLData;
 import ielp.nav.api.model.v1.data.xml.module.ModuleData;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.Date;
 
@@ -63,6 +66,26 @@ class RestToolTest extends ConnectorTestBase {
 
         Client wrong_client = RestTool.createHttpRestClient(1000, 1000, "iELMNavigationUsername", "wrong");
         assertEquals(DeleteStatusType.OTHER, RestTool.sendDeleteRequestToURI(wrong_client, modules.resolve("modules/99"), "delete", true, true).getDeleteStatus());
+    }
+
+    @Test
+    void createdWithoutLocationHeaderIsStillCreated() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(201, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            URI modules = URI.create("http://localhost:" + server.getAddress().getPort() + MODULES);
+
+            PostResponse posted = RestTool.sendPostRequestToURI(apiClient(), modules, module("a"), "post", true, true);
+            assertEquals(PostStatusType.CREATED, posted.getPostStatus());
+            assertNull(posted.getLocationHeader());
+            assertEquals(PutStatusType.CREATED, RestTool.sendPutRequestToURI(apiClient(), modules, module("a"), "put", true, true).getPutStatus());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
