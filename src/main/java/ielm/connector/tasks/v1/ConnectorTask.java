@@ -332,8 +332,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_modules_response_errors=" + log_modules_response_errors;
 				String log_text =
 					"Error: Invalid module data!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -349,8 +349,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_modules_response_errors=" + log_modules_response_errors;
 				String log_text =
 					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -392,8 +392,8 @@ public class ConnectorTask implements Runnable{
 						+ ", module_id=" + module_id;
 					String log_text =
 						"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-					SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 				}
 			}
 			catch(Exception e) {
@@ -407,8 +407,8 @@ public class ConnectorTask implements Runnable{
 						+ ", module_id=" + module_id;
 					String log_text =
 						"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-					SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 				}
 			}
 			
@@ -521,8 +521,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
 				String log_text =
 					"Error: Invalid portal module data!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -539,8 +539,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
 				String log_text =
 					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -584,8 +584,8 @@ public class ConnectorTask implements Runnable{
 						+ ", portal_module_id=" + portal_module_id;
 					String log_text =
 						"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-					SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 				}
 			}
 			catch(Exception e) {
@@ -600,8 +600,8 @@ public class ConnectorTask implements Runnable{
 						+ ", portal_module_id=" + portal_module_id;
 					String log_text =
 						"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-					SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 				}
 			}
 			
@@ -713,7 +713,7 @@ public class ConnectorTask implements Runnable{
 											+ ", delete_existing_portal_modules_with_module_source_on_post_conflict=" + delete_existing_portal_modules_with_module_source_on_post_conflict
 											+ ", delete_existing_portal_modules_with_portal_source_on_post_conflict=" + delete_existing_portal_modules_with_portal_source_on_post_conflict
 											+ ")";
-										SLOGGER.log(Level.WARNING, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+										SLOGGER.log(Level.WARNING, "(iELM-Navigation Connector) called: " + log_text);
 									}
 								}
 							}
@@ -750,8 +750,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_modules_response_errors=" + log_modules_response_errors;
 				String log_text =
 					"Error: Invalid module data!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -765,8 +765,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_modules_response_errors=" + log_modules_response_errors;
 				String log_text =
 					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -847,8 +847,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
 				String log_text =
 					"Error: Invalid portal module data!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -862,8 +862,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
 				String log_text =
 					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -943,8 +943,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_modules_response_errors=" + log_modules_response_errors;
 				String log_text =
 					"Error: Invalid module data!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -958,8 +958,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_modules_response_errors=" + log_modules_response_errors;
 				String log_text =
 					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -1002,8 +1002,8 @@ public class ConnectorTask implements Runnable{
 						+ ", registered_module_uri=" + (registered_module_uri != null ? registered_module_uri.toString() : registered_module_uri);
 					String log_text =
 						"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-					SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 				}
 			}
 			catch(Exception e) {
@@ -1015,8 +1015,8 @@ public class ConnectorTask implements Runnable{
 						+ ", registered_module_uri=" + (registered_module_uri != null ? registered_module_uri.toString() : registered_module_uri);
 					String log_text =
 						"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-					SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 				}
 			}
 			
@@ -1098,8 +1098,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
 				String log_text =
 					"Error: Invalid portal module data!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -1113,8 +1113,8 @@ public class ConnectorTask implements Runnable{
 					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
 				String log_text =
 					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-				SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			return false;
 		}
@@ -1183,8 +1183,8 @@ public class ConnectorTask implements Runnable{
 							"Warning: " + Consts.UCASE_RESOURCE_REST_API_VERSION1_PORTAL_MODULE + " registration needs to be renewed, because "
 							+ "portal module" + " data has been changed since last "
 							+ Consts.UCASE_RESOURCE_REST_API_VERSION1_PORTAL_MODULES_PORTAL_MODULE_ID_ALIVE_CHECK + "!";
-						SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-						SLOGGER.log(Level.WARNING, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+						SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+						SLOGGER.log(Level.WARNING, "(iELM-Navigation Connector) called: " + log_text);
 					}
 				}
 			}
@@ -1208,8 +1208,8 @@ public class ConnectorTask implements Runnable{
 							+ ", registered_portal_module_uri=" + (registered_portal_module_uri != null ? registered_portal_module_uri.toString() : registered_portal_module_uri);
 						String log_text =
 							"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-						SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-						SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+						SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+						SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 					}
 				}
 				catch(Exception e) {
@@ -1222,8 +1222,8 @@ public class ConnectorTask implements Runnable{
 							+ ", registered_portal_module_uri=" + (registered_portal_module_uri != null ? registered_portal_module_uri.toString() : registered_portal_module_uri);
 						String log_text =
 							"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-						SLOGGER.log(Level.INFO, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text_parameters).toString());
-						SLOGGER.log(Level.SEVERE, new StringBuilder("(iELM-Navigation Connector) called: ").append(log_text).toString());
+						SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+						SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 					}
 				}
 				
