@@ -323,35 +323,31 @@ public class ConnectorTask implements Runnable{
 		// Check parameters (returns false, if module data is not valid data)
 		if(module_data == null || !module_data.isValidModuleData()) {
 			// This is logged at INFO and SEVERE regardless of the response-error logging setting.
-			if(true) {
-				String log_text_parameters =
-					"module_data=" + module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", modules_post_uri=" + (modules_post_uri != null ? modules_post_uri.toString() : modules_post_uri)
-					+ ", delete_existing_modules_on_post_conflict=" + delete_existing_modules_on_post_conflict
-					+ ", log_modules_response_errors=" + log_modules_response_errors;
-				String log_text =
-					"Error: Invalid module data!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"module_data=" + module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", modules_post_uri=" + (modules_post_uri != null ? modules_post_uri.toString() : modules_post_uri)
+				+ ", delete_existing_modules_on_post_conflict=" + delete_existing_modules_on_post_conflict
+				+ ", log_modules_response_errors=" + log_modules_response_errors;
+			String log_text =
+				"Error: Invalid module data!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
 		// Return false, if managed module rest client is null
 		if(module_rest_client == null) {
-			if(true) {
-				String log_text_parameters =
-					"module_data=" + module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", modules_post_uri=" + (modules_post_uri != null ? modules_post_uri.toString() : modules_post_uri)
-					+ ", delete_existing_modules_on_post_conflict=" + delete_existing_modules_on_post_conflict
-					+ ", log_modules_response_errors=" + log_modules_response_errors;
-				String log_text =
-					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"module_data=" + module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", modules_post_uri=" + (modules_post_uri != null ? modules_post_uri.toString() : modules_post_uri)
+				+ ", delete_existing_modules_on_post_conflict=" + delete_existing_modules_on_post_conflict
+				+ ", log_modules_response_errors=" + log_modules_response_errors;
+			String log_text =
+				"Error: Invalid managed module Rest Client (null)!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
@@ -382,34 +378,30 @@ public class ConnectorTask implements Runnable{
 						"application/vnd.ielm.nav+xml");
 			}
 			catch(IllegalArgumentException e) {
-				if(true) {
-					String log_text_parameters =
-						"module_data=" + module_data
-						+ ", module_rest_client=" + module_rest_client
-						+ ", modules_post_uri=" + (modules_post_uri != null ? modules_post_uri.toString() : modules_post_uri)
-						+ ", delete_existing_modules_on_post_conflict=" + delete_existing_modules_on_post_conflict
-						+ ", log_modules_response_errors=" + log_modules_response_errors
-						+ ", module_id=" + module_id;
-					String log_text =
-						"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-				}
+				String log_text_parameters =
+					"module_data=" + module_data
+					+ ", module_rest_client=" + module_rest_client
+					+ ", modules_post_uri=" + (modules_post_uri != null ? modules_post_uri.toString() : modules_post_uri)
+					+ ", delete_existing_modules_on_post_conflict=" + delete_existing_modules_on_post_conflict
+					+ ", log_modules_response_errors=" + log_modules_response_errors
+					+ ", module_id=" + module_id;
+				String log_text =
+					"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			catch(Exception e) {
-				if(true) {
-					String log_text_parameters =
-						"module_data=" + module_data
-						+ ", module_rest_client=" + module_rest_client
-						+ ", modules_post_uri=" + (modules_post_uri != null ? modules_post_uri.toString() : modules_post_uri)
-						+ ", delete_existing_modules_on_post_conflict=" + delete_existing_modules_on_post_conflict
-						+ ", log_modules_response_errors=" + log_modules_response_errors
-						+ ", module_id=" + module_id;
-					String log_text =
-						"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-				}
+				String log_text_parameters =
+					"module_data=" + module_data
+					+ ", module_rest_client=" + module_rest_client
+					+ ", modules_post_uri=" + (modules_post_uri != null ? modules_post_uri.toString() : modules_post_uri)
+					+ ", delete_existing_modules_on_post_conflict=" + delete_existing_modules_on_post_conflict
+					+ ", log_modules_response_errors=" + log_modules_response_errors
+					+ ", module_id=" + module_id;
+				String log_text =
+					"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			
 			if(entity != null) {
@@ -511,37 +503,33 @@ public class ConnectorTask implements Runnable{
 		
 		// Check parameters (returns false, if portal module data is not valid data)
 		if(portal_module_data == null || !portal_module_data.isValidPortalModuleData()) {
-			if(true) {
-				String log_text_parameters =
-					"portal_module_data=" + portal_module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", portal_modules_post_uri=" + (portal_modules_post_uri != null ? portal_modules_post_uri.toString() : portal_modules_post_uri)
-					+ ", delete_existing_portal_modules_with_module_source_on_post_conflict=" + delete_existing_portal_modules_with_module_source_on_post_conflict
-					+ ", delete_existing_portal_modules_with_portal_source_on_post_conflict=" + delete_existing_portal_modules_with_portal_source_on_post_conflict
-					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
-				String log_text =
-					"Error: Invalid portal module data!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"portal_module_data=" + portal_module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", portal_modules_post_uri=" + (portal_modules_post_uri != null ? portal_modules_post_uri.toString() : portal_modules_post_uri)
+				+ ", delete_existing_portal_modules_with_module_source_on_post_conflict=" + delete_existing_portal_modules_with_module_source_on_post_conflict
+				+ ", delete_existing_portal_modules_with_portal_source_on_post_conflict=" + delete_existing_portal_modules_with_portal_source_on_post_conflict
+				+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
+			String log_text =
+				"Error: Invalid portal module data!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
 		// Return false, if managed module rest client is null
 		if(module_rest_client == null) {
-			if(true) {
-				String log_text_parameters =
-					"portal_module_data=" + portal_module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", portal_modules_post_uri=" + (portal_modules_post_uri != null ? portal_modules_post_uri.toString() : portal_modules_post_uri)
-					+ ", delete_existing_portal_modules_with_module_source_on_post_conflict=" + delete_existing_portal_modules_with_module_source_on_post_conflict
-					+ ", delete_existing_portal_modules_with_portal_source_on_post_conflict=" + delete_existing_portal_modules_with_portal_source_on_post_conflict
-					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
-				String log_text =
-					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"portal_module_data=" + portal_module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", portal_modules_post_uri=" + (portal_modules_post_uri != null ? portal_modules_post_uri.toString() : portal_modules_post_uri)
+				+ ", delete_existing_portal_modules_with_module_source_on_post_conflict=" + delete_existing_portal_modules_with_module_source_on_post_conflict
+				+ ", delete_existing_portal_modules_with_portal_source_on_post_conflict=" + delete_existing_portal_modules_with_portal_source_on_post_conflict
+				+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
+			String log_text =
+				"Error: Invalid managed module Rest Client (null)!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
@@ -573,36 +561,32 @@ public class ConnectorTask implements Runnable{
 						"application/vnd.ielm.nav+xml");
 			}
 			catch(IllegalArgumentException e) {
-				if(true) {
-					String log_text_parameters =
-						"portal_module_data=" + portal_module_data
-						+ ", module_rest_client=" + module_rest_client
-						+ ", portal_modules_post_uri=" + (portal_modules_post_uri != null ? portal_modules_post_uri.toString() : portal_modules_post_uri)
-						+ ", delete_existing_portal_modules_with_module_source_on_post_conflict=" + delete_existing_portal_modules_with_module_source_on_post_conflict
-						+ ", delete_existing_portal_modules_with_portal_source_on_post_conflict=" + delete_existing_portal_modules_with_portal_source_on_post_conflict
-						+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors
-						+ ", portal_module_id=" + portal_module_id;
-					String log_text =
-						"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-				}
+				String log_text_parameters =
+					"portal_module_data=" + portal_module_data
+					+ ", module_rest_client=" + module_rest_client
+					+ ", portal_modules_post_uri=" + (portal_modules_post_uri != null ? portal_modules_post_uri.toString() : portal_modules_post_uri)
+					+ ", delete_existing_portal_modules_with_module_source_on_post_conflict=" + delete_existing_portal_modules_with_module_source_on_post_conflict
+					+ ", delete_existing_portal_modules_with_portal_source_on_post_conflict=" + delete_existing_portal_modules_with_portal_source_on_post_conflict
+					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors
+					+ ", portal_module_id=" + portal_module_id;
+				String log_text =
+					"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			catch(Exception e) {
-				if(true) {
-					String log_text_parameters =
-						"portal_module_data=" + portal_module_data
-						+ ", module_rest_client=" + module_rest_client
-						+ ", portal_modules_post_uri=" + (portal_modules_post_uri != null ? portal_modules_post_uri.toString() : portal_modules_post_uri)
-						+ ", delete_existing_portal_modules_with_module_source_on_post_conflict=" + delete_existing_portal_modules_with_module_source_on_post_conflict
-						+ ", delete_existing_portal_modules_with_portal_source_on_post_conflict=" + delete_existing_portal_modules_with_portal_source_on_post_conflict
-						+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors
-						+ ", portal_module_id=" + portal_module_id;
-					String log_text =
-						"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-				}
+				String log_text_parameters =
+					"portal_module_data=" + portal_module_data
+					+ ", module_rest_client=" + module_rest_client
+					+ ", portal_modules_post_uri=" + (portal_modules_post_uri != null ? portal_modules_post_uri.toString() : portal_modules_post_uri)
+					+ ", delete_existing_portal_modules_with_module_source_on_post_conflict=" + delete_existing_portal_modules_with_module_source_on_post_conflict
+					+ ", delete_existing_portal_modules_with_portal_source_on_post_conflict=" + delete_existing_portal_modules_with_portal_source_on_post_conflict
+					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors
+					+ ", portal_module_id=" + portal_module_id;
+				String log_text =
+					"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			
 			if(entity != null) {
@@ -743,31 +727,27 @@ public class ConnectorTask implements Runnable{
 		
 		// Check parameters
 		if(module_data == null || !module_data.isValidModuleData()) {
-			if(true) {
-				String log_text_parameters =
-					"module_data=" + module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", log_modules_response_errors=" + log_modules_response_errors;
-				String log_text =
-					"Error: Invalid module data!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"module_data=" + module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", log_modules_response_errors=" + log_modules_response_errors;
+			String log_text =
+				"Error: Invalid module data!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
 		// Return false, if managed module rest client is null
 		if(module_rest_client == null) {
-			if(true) {
-				String log_text_parameters =
-					"module_data=" + module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", log_modules_response_errors=" + log_modules_response_errors;
-				String log_text =
-					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"module_data=" + module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", log_modules_response_errors=" + log_modules_response_errors;
+			String log_text =
+				"Error: Invalid managed module Rest Client (null)!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
@@ -840,31 +820,27 @@ public class ConnectorTask implements Runnable{
 		
 		// Check parameters
 		if(portal_module_data == null || !portal_module_data.isValidPortalModuleData()) {
-			if(true) {
-				String log_text_parameters =
-					"portal_module_data=" + portal_module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
-				String log_text =
-					"Error: Invalid portal module data!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"portal_module_data=" + portal_module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
+			String log_text =
+				"Error: Invalid portal module data!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
 		// Return false, if managed module rest client is null
 		if(module_rest_client == null) {
-			if(true) {
-				String log_text_parameters =
-					"portal_module_data=" + portal_module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
-				String log_text =
-					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"portal_module_data=" + portal_module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
+			String log_text =
+				"Error: Invalid managed module Rest Client (null)!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
@@ -936,31 +912,27 @@ public class ConnectorTask implements Runnable{
 		
 		// Check parameters (returns false, if module data is not valid data)
 		if(module_data == null || !module_data.isValidModuleData()) {
-			if(true) {
-				String log_text_parameters =
-					"module_data=" + module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", log_modules_response_errors=" + log_modules_response_errors;
-				String log_text =
-					"Error: Invalid module data!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"module_data=" + module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", log_modules_response_errors=" + log_modules_response_errors;
+			String log_text =
+				"Error: Invalid module data!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
 		// Return false, if managed module rest client is null
 		if(module_rest_client == null) {
-			if(true) {
-				String log_text_parameters =
-					"module_data=" + module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", log_modules_response_errors=" + log_modules_response_errors;
-				String log_text =
-					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"module_data=" + module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", log_modules_response_errors=" + log_modules_response_errors;
+			String log_text =
+				"Error: Invalid managed module Rest Client (null)!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
@@ -994,30 +966,26 @@ public class ConnectorTask implements Runnable{
 						"application/vnd.ielm.nav+xml");
 			}
 			catch(IllegalArgumentException e) {
-				if(true) {
-					String log_text_parameters =
-						"module_rest_client=" + module_rest_client
-						+ ", log_modules_response_errors=" + log_modules_response_errors
-						+ ", module_id=" + module_id
-						+ ", registered_module_uri=" + (registered_module_uri != null ? registered_module_uri.toString() : registered_module_uri);
-					String log_text =
-						"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-				}
+				String log_text_parameters =
+					"module_rest_client=" + module_rest_client
+					+ ", log_modules_response_errors=" + log_modules_response_errors
+					+ ", module_id=" + module_id
+					+ ", registered_module_uri=" + (registered_module_uri != null ? registered_module_uri.toString() : registered_module_uri);
+				String log_text =
+					"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			catch(Exception e) {
-				if(true) {
-					String log_text_parameters =
-						"module_rest_client=" + module_rest_client
-						+ ", log_modules_response_errors=" + log_modules_response_errors
-						+ ", module_id=" + module_id
-						+ ", registered_module_uri=" + (registered_module_uri != null ? registered_module_uri.toString() : registered_module_uri);
-					String log_text =
-						"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-				}
+				String log_text_parameters =
+					"module_rest_client=" + module_rest_client
+					+ ", log_modules_response_errors=" + log_modules_response_errors
+					+ ", module_id=" + module_id
+					+ ", registered_module_uri=" + (registered_module_uri != null ? registered_module_uri.toString() : registered_module_uri);
+				String log_text =
+					"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
+				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			}
 			
 			if(entity != null) {
@@ -1091,31 +1059,27 @@ public class ConnectorTask implements Runnable{
 		
 		// Check parameters (returns false, if portal module data is not valid data)
 		if(portal_module_data == null || !portal_module_data.isValidPortalModuleData()) {
-			if(true) {
-				String log_text_parameters =
-					"portal_module_data=" + portal_module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
-				String log_text =
-					"Error: Invalid portal module data!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"portal_module_data=" + portal_module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
+			String log_text =
+				"Error: Invalid portal module data!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
 		// Return false, if managed module rest client is null
 		if(module_rest_client == null) {
-			if(true) {
-				String log_text_parameters =
-					"portal_module_data=" + portal_module_data
-					+ ", module_rest_client=" + module_rest_client
-					+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
-				String log_text =
-					"Error: Invalid managed module Rest Client (null)!";
-				SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-				SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-			}
+			String log_text_parameters =
+				"portal_module_data=" + portal_module_data
+				+ ", module_rest_client=" + module_rest_client
+				+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors;
+			String log_text =
+				"Error: Invalid managed module Rest Client (null)!";
+			SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+			SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 			return false;
 		}
 
@@ -1199,32 +1163,28 @@ public class ConnectorTask implements Runnable{
 							"application/vnd.ielm.nav+xml");
 				}
 				catch(IllegalArgumentException e) {
-					if(true) {
-						String log_text_parameters =
-							"portal_module_data=" + portal_module_data
-							+ ", module_rest_client=" + module_rest_client
-							+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors
-							+ ", portal_module_id=" + portal_module_id
-							+ ", registered_portal_module_uri=" + (registered_portal_module_uri != null ? registered_portal_module_uri.toString() : registered_portal_module_uri);
-						String log_text =
-							"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-						SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-						SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-					}
+					String log_text_parameters =
+						"portal_module_data=" + portal_module_data
+						+ ", module_rest_client=" + module_rest_client
+						+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors
+						+ ", portal_module_id=" + portal_module_id
+						+ ", registered_portal_module_uri=" + (registered_portal_module_uri != null ? registered_portal_module_uri.toString() : registered_portal_module_uri);
+					String log_text =
+						"Error: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
+					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 				}
 				catch(Exception e) {
-					if(true) {
-						String log_text_parameters =
-							"portal_module_data=" + portal_module_data
-							+ ", module_rest_client=" + module_rest_client
-							+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors
-							+ ", portal_module_id=" + portal_module_id
-							+ ", registered_portal_module_uri=" + (registered_portal_module_uri != null ? registered_portal_module_uri.toString() : registered_portal_module_uri);
-						String log_text =
-							"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
-						SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
-						SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
-					}
+					String log_text_parameters =
+						"portal_module_data=" + portal_module_data
+						+ ", module_rest_client=" + module_rest_client
+						+ ", log_portal_modules_response_errors=" + log_portal_modules_response_errors
+						+ ", portal_module_id=" + portal_module_id
+						+ ", registered_portal_module_uri=" + (registered_portal_module_uri != null ? registered_portal_module_uri.toString() : registered_portal_module_uri);
+					String log_text =
+						"Exception: " + e.getClass().getName() + " [" + e.getMessage() + "] occurred creating entity!";
+					SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
+					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 				}
 				
 				if(entity != null) {
