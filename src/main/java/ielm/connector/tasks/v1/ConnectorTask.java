@@ -375,7 +375,7 @@ public class ConnectorTask implements Runnable{
 				// Create entity
 				entity = Entity.entity(
 						new ModuleNavigationXMLData(module_data),
-						"application/vnd.ielm.nav+xml");
+						Consts.XML_MIME_TYPE_IELM_NAVIGATION);
 			}
 			catch(IllegalArgumentException e) {
 				String log_text_parameters =
@@ -436,7 +436,7 @@ public class ConnectorTask implements Runnable{
 								RestTool.sendDeleteRequestToURI(
 										module_rest_client,
 										post_response.getLocationHeader(),
-										"Deleting already existing module",
+										Consts.REST_INFO_DELETE_EXISTING_MODULE,
 										true,
 										log_modules_response_errors);
 						
@@ -558,7 +558,7 @@ public class ConnectorTask implements Runnable{
 				// Create entity
 				entity = Entity.entity(
 						new ModuleNavigationXMLData(portal_module_data),
-						"application/vnd.ielm.nav+xml");
+						Consts.XML_MIME_TYPE_IELM_NAVIGATION);
 			}
 			catch(IllegalArgumentException e) {
 				String log_text_parameters =
@@ -622,7 +622,7 @@ public class ConnectorTask implements Runnable{
 								RestTool.sendGetRequestToURI(
 										module_rest_client,
 										post_response.getLocationHeader(),
-										"Get portal module data",
+										Consts.REST_GET_INFO_PORTAL_MODULE_DATA,
 										false,
 										log_portal_modules_response_errors);
 						
@@ -653,7 +653,7 @@ public class ConnectorTask implements Runnable{
 											RestTool.sendDeleteRequestToURI(
 													module_rest_client,
 													post_response.getLocationHeader(),
-													"Deleting already existing portal module",
+													Consts.REST_INFO_DELETE_EXISTING_PORTAL_MODULE,
 													true,
 													log_portal_modules_response_errors);
 									
@@ -776,7 +776,7 @@ public class ConnectorTask implements Runnable{
 					RestTool.sendDeleteRequestToURI(
 							module_rest_client,
 							unused_registered_module_uri,
-							"Unused module unregistration",
+							Consts.REST_INFO_UNUSED_MODULE_UNREGISTRATION,
 							true,
 							log_modules_response_errors);
 			
@@ -869,7 +869,7 @@ public class ConnectorTask implements Runnable{
 					RestTool.sendDeleteRequestToURI(
 							module_rest_client,
 							unused_registered_portal_module_uri,
-							"Unused portal module unregistration",
+							Consts.REST_INFO_UNUSED_PORTAL_MODULE_UNREGISTRATION,
 							true,
 							log_portal_modules_response_errors);
 			
@@ -963,7 +963,7 @@ public class ConnectorTask implements Runnable{
 				// Create entity
 				entity = Entity.entity(
 						new ModuleNavigationXMLData(module_data),
-						"application/vnd.ielm.nav+xml");
+						Consts.XML_MIME_TYPE_IELM_NAVIGATION);
 			}
 			catch(IllegalArgumentException e) {
 				String log_text_parameters =
@@ -1114,7 +1114,7 @@ public class ConnectorTask implements Runnable{
 					RestTool.sendGetRequestToURI(
 							module_rest_client,
 							registered_portal_module_uri,
-							"Get portal module data",
+							Consts.REST_GET_INFO_PORTAL_MODULE_DATA,
 							false,
 							false);
 			
@@ -1145,7 +1145,7 @@ public class ConnectorTask implements Runnable{
 							+ ", registered_portal_module_uri=" + (registered_portal_module_uri != null ? registered_portal_module_uri.toString() : registered_portal_module_uri);
 						String log_text =
 							"Warning: " + Consts.UCASE_RESOURCE_REST_API_VERSION1_PORTAL_MODULE + " registration needs to be renewed, because "
-							+ "portal module" + " data has been changed since last "
+							+ Consts.RESOURCE_REST_API_VERSION1_PORTAL_MODULE + " data has been changed since last "
 							+ Consts.UCASE_RESOURCE_REST_API_VERSION1_PORTAL_MODULES_PORTAL_MODULE_ID_ALIVE_CHECK + "!";
 						SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
 						SLOGGER.log(Level.WARNING, "(iELM-Navigation Connector) called: " + log_text);
@@ -1160,7 +1160,7 @@ public class ConnectorTask implements Runnable{
 					// Create entity
 					entity = Entity.entity(
 							new ModuleNavigationXMLData(portal_module_data),
-							"application/vnd.ielm.nav+xml");
+							Consts.XML_MIME_TYPE_IELM_NAVIGATION);
 				}
 				catch(IllegalArgumentException e) {
 					String log_text_parameters =
