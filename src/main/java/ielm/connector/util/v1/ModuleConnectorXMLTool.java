@@ -1,5 +1,6 @@
 package ielm.connector.util.v1;
 
+import ielm.connector.Consts;
 import ielm.connector.model.v1.config.manager.ConfigurationDataManager;
 import ielm.connector.util.FileTool;
 
@@ -174,7 +175,7 @@ public class ModuleConnectorXMLTool {
 									// attribute, so a section without a path gets the module path
 									// plus a slash: "/a" becomes "/a/".
 									String es_path = getFullPath(em_path, es.getAttribute("path"));
-									boolean es_separator = section_context_node.getNodeName().equals("separator");
+									boolean es_separator = section_context_node.getNodeName().equals(Consts.XML_SECTION_DATA_SEPARATOR);
 
 									if (es_separator) {
 										// Each separator gets its own numbered values from a
@@ -200,7 +201,7 @@ public class ModuleConnectorXMLTool {
 										// the module is still returned if it passes the check
 										// below.
 										String log_text_parameters = "document=" + document;
-										String log_text = "Error: Invalid section data! (breadcrumb: \"" + es_breadcrumb + "\", menutext: \"" + es_menutext + "\", page_id: \"" + es_page_id + "\", path: \"" + es_path + "\", separator: \"" + (section_context_node.getNodeName().equals("separator")) + "\")";
+										String log_text = "Error: Invalid section data! (breadcrumb: \"" + es_breadcrumb + "\", menutext: \"" + es_menutext + "\", page_id: \"" + es_page_id + "\", path: \"" + es_path + "\", separator: \"" + (section_context_node.getNodeName().equals(Consts.XML_SECTION_DATA_SEPARATOR)) + "\")";
 
 										SLOGGER.log(Level.INFO, "(iELM-Navigation Connector) called: " + log_text_parameters);
 										SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);

@@ -1,5 +1,6 @@
 package ielm.connector.util.v1;
 
+import ielm.connector.Consts;
 import ielm.connector.util.FileTool;
 
 import ielp.nav.api.model.v1.data.response.rest.DeleteResponse;
@@ -503,7 +504,7 @@ public class RestTool {
 			// MediaType.equals compares type, subtype and parameters; type and subtype ignore
 			// case. So "application/vnd.ielm.nav+xml;charset=UTF-8" matches neither branch, and
 			// the method returns "".
-			if (response_media_type.equals(MediaType.valueOf("application/vnd.ielm.nav+xml"))) {
+			if (response_media_type.equals(MediaType.valueOf(Consts.XML_MIME_TYPE_IELM_NAVIGATION))) {
 
 				// Media Type of Response == "application/vnd.ielm.nav+xml"
 
@@ -562,7 +563,7 @@ public class RestTool {
 					SLOGGER.log(Level.SEVERE, "(iELM-Navigation Connector) called: " + log_text);
 				}
 
-			} else if (response_media_type.equals(MediaType.valueOf("application/vnd.ielp.nav+xml"))) {
+			} else if (response_media_type.equals(MediaType.valueOf(Consts.XML_MIME_TYPE_IELP_NAVIGATION))) {
 
 				// Media Type of Response == "application/vnd.ielp.nav+xml"
 
@@ -1020,7 +1021,7 @@ public class RestTool {
 				// below, and no status or data is set on get_response by this method.
 				if (response_media_type != null) {
 
-					if (response_media_type.equals(MediaType.valueOf("application/vnd.ielm.nav+xml"))) {
+					if (response_media_type.equals(MediaType.valueOf(Consts.XML_MIME_TYPE_IELM_NAVIGATION))) {
 
 						// Media type of Response == "application/vnd.ielm.nav+xml"
 
@@ -1105,7 +1106,7 @@ public class RestTool {
 							get_response.setGetStatus(GetStatusType.OTHER);
 						}
 
-					} else if (response_media_type.equals(MediaType.valueOf("application/vnd.ielp.nav+xml"))) {
+					} else if (response_media_type.equals(MediaType.valueOf(Consts.XML_MIME_TYPE_IELP_NAVIGATION))) {
 
 						// Media type of Response == "application/vnd.ielp.nav+xml"
 
