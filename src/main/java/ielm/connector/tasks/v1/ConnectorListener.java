@@ -95,7 +95,7 @@ public class ConnectorListener
 				     ConfigurationDataManager.isValidManagedModuleNavigationContextPath() == true &&
 				     ConfigurationDataManager.isValidManagedPortalNavigationContextPath() == true )
 				{
-					startScheduler( application, "connector task" ) ;
+					startScheduler( application, Consts.CONNECTOR_TASK_NAME ) ;
 				}
 				else
 				{
@@ -167,7 +167,7 @@ public class ConnectorListener
 					// requests go out while a run in progress may still be finishing.
 					// awaitSchedulerTermination comes last, so the unregistration requests are not
 					// held up by the termination wait.
-					stopScheduler( application, "connector task" ) ;
+					stopScheduler( application, Consts.CONNECTOR_TASK_NAME ) ;
 					
 					//
 					// check valid REST-client before un-registering modules
@@ -200,7 +200,7 @@ public class ConnectorListener
 						}	
 					}
 					
-					awaitSchedulerTermination( application, "connector task" ) ;
+					awaitSchedulerTermination( application, Consts.CONNECTOR_TASK_NAME ) ;
 				}
 			}
 			
@@ -403,7 +403,7 @@ public class ConnectorListener
 		// is resolved with getRealPath. An unmappable path leaves the filename null.
 		if ( app_rest_client_ssl_truststore_filename == null || app_rest_client_ssl_truststore_filename.equals( "" ) == true )
 		{
-			app_rest_client_ssl_truststore_filename = "/WEB-INF/security/.truststore" ;
+			app_rest_client_ssl_truststore_filename = Consts.REST_CLIENT_DEFAULT_SSL_TRUSTSTORE_FILENAME ;
 		}
 		ssl_truststore_filename = application.getRealPath( app_rest_client_ssl_truststore_filename ) ;
 		
@@ -411,15 +411,15 @@ public class ConnectorListener
 		String app_rest_client_ssl_truststore_password = application.getInitParameter( "app_rest_client_ssl_truststore_password" ) ;
 		if ( app_rest_client_ssl_truststore_password == null || app_rest_client_ssl_truststore_password.equals( "" ) == true )
 		{
-			app_rest_client_ssl_truststore_password = "changeit" ;
+			app_rest_client_ssl_truststore_password = Consts.REST_CLIENT_DEFAULT_SSL_TRUSTSTORE_PASSWORD ;
 		}
 		ssl_truststore_password = app_rest_client_ssl_truststore_password ;
 		
-		int network_connect_timeout = 10000 ;
+		int network_connect_timeout = Consts.REST_CLIENT_DEFAULT_NETWORK_CONNECT_TIMEOUT ;
 		String app_rest_client_network_connect_timeout = application.getInitParameter( "app_rest_client_network_connect_timeout" ) ;
 		if ( app_rest_client_network_connect_timeout == null || app_rest_client_network_connect_timeout.equals( "" ) == true )
 		{
-			app_rest_client_network_connect_timeout = Integer.toString( 10000 ) ;
+			app_rest_client_network_connect_timeout = Integer.toString( Consts.REST_CLIENT_DEFAULT_NETWORK_CONNECT_TIMEOUT ) ;
 		}
 		try
 		{
@@ -427,24 +427,24 @@ public class ConnectorListener
 		}
 		catch ( NumberFormatException number_format_exception )
 		{
-			network_connect_timeout = 10000 ;
+			network_connect_timeout = Consts.REST_CLIENT_DEFAULT_NETWORK_CONNECT_TIMEOUT ;
 		}
 		catch ( Exception exception )
 		{
-			network_connect_timeout = 10000 ;
+			network_connect_timeout = Consts.REST_CLIENT_DEFAULT_NETWORK_CONNECT_TIMEOUT ;
 		}
 		// Parsed values below 1000 are raised to 1000, so "500" becomes 1000. A non-numeric value
 		// such as "10s" falls back to 10000 before the clamp.
-		if ( network_connect_timeout < 1000 )
+		if ( network_connect_timeout < Consts.REST_CLIENT_MINIMUM_NETWORK_CONNECT_TIMEOUT )
 		{
-			network_connect_timeout = 1000 ;
+			network_connect_timeout = Consts.REST_CLIENT_MINIMUM_NETWORK_CONNECT_TIMEOUT ;
 		}
 		
-		int network_read_timeout = 10000 ;
+		int network_read_timeout = Consts.REST_CLIENT_DEFAULT_NETWORK_READ_TIMEOUT ;
 		String app_rest_client_network_read_timeout = application.getInitParameter( "app_rest_client_network_read_timeout" ) ;
 		if ( app_rest_client_network_read_timeout == null || app_rest_client_network_read_timeout.equals( "" ) == true )
 		{
-			app_rest_client_network_read_timeout = Integer.toString( 10000 ) ;
+			app_rest_client_network_read_timeout = Integer.toString( Consts.REST_CLIENT_DEFAULT_NETWORK_READ_TIMEOUT ) ;
 		}
 		try
 		{
@@ -452,24 +452,24 @@ public class ConnectorListener
 		}
 		catch ( NumberFormatException number_format_exception )
 		{
-			network_read_timeout = 10000 ;
+			network_read_timeout = Consts.REST_CLIENT_DEFAULT_NETWORK_READ_TIMEOUT ;
 		}
 		catch ( Exception exception )
 		{
-			network_read_timeout = 10000 ;
+			network_read_timeout = Consts.REST_CLIENT_DEFAULT_NETWORK_READ_TIMEOUT ;
 		}
 		// The same rule applies as for the connect timeout: the default is 10000, unparseable text
 		// gives 10000, and values below 1000 are raised to 1000.
-		if ( network_read_timeout < 1000 )
+		if ( network_read_timeout < Consts.REST_CLIENT_MINIMUM_NETWORK_READ_TIMEOUT )
 		{
-			network_read_timeout = 1000 ;
+			network_read_timeout = Consts.REST_CLIENT_MINIMUM_NETWORK_READ_TIMEOUT ;
 		}
 		
 		String module_authentication_username = null ;
 		String app_rest_client_module_authentication_username = application.getInitParameter( "app_rest_client_module_authentication_username" ) ;
 		if ( app_rest_client_module_authentication_username == null || app_rest_client_module_authentication_username.equals( "" ) == true )
 		{
-			app_rest_client_module_authentication_username = "iELMNavigationUsername" ;
+			app_rest_client_module_authentication_username = Consts.REST_CLIENT_DEFAULT_MODULE_AUTHENTICATION_USERNAME ;
 		}
 		module_authentication_username = app_rest_client_module_authentication_username ;
 		
@@ -477,7 +477,7 @@ public class ConnectorListener
 		String app_rest_client_module_authentication_password = application.getInitParameter( "app_rest_client_module_authentication_password" ) ;
 		if ( app_rest_client_module_authentication_password == null || app_rest_client_module_authentication_password.equals( "" ) == true )
 		{
-			app_rest_client_module_authentication_password = "iELMNavigationPassword" ;
+			app_rest_client_module_authentication_password = Consts.REST_CLIENT_DEFAULT_MODULE_AUTHENTICATION_PASSWORD ;
 		}
 		module_authentication_password = app_rest_client_module_authentication_password ;
 				
@@ -630,7 +630,7 @@ public class ConnectorListener
 		String app_connector_xsd_data_filename = application.getInitParameter( "app_connector_xsd_data_filename" ) ;
 		if ( app_connector_xsd_data_filename == null || app_connector_xsd_data_filename.equals( "" ) == true )
 		{
-			app_connector_xsd_data_filename = "/WEB-INF/xsd/ielm_content.xsd" ;
+			app_connector_xsd_data_filename = Consts.CONNECTOR_DEFAULT_XSD_DATA_FILENAME ;
 		}
 		String real_xsd_data_filename = application.getRealPath( app_connector_xsd_data_filename ) ;
 		// getRealPath returns null when the container cannot map the path to a file. The file then
@@ -645,9 +645,9 @@ public class ConnectorListener
 		// Any configured XML path that mentions WEB-INF, in any letter case, is replaced by
 		// "/ielm_content.xml". For example, "/web-inf/data.xml" becomes "/ielm_content.xml".
 		if ( app_connector_xml_data_filename == null || app_connector_xml_data_filename.equals( "" ) == true ||
-			 app_connector_xml_data_filename.toLowerCase().contains( "WEB-INF".toLowerCase() ) == true )
+			 app_connector_xml_data_filename.toLowerCase().contains( Consts.PATH_WEB_INF.toLowerCase() ) == true )
 		{
-			app_connector_xml_data_filename = "/ielm_content.xml" ;
+			app_connector_xml_data_filename = Consts.CONNECTOR_DEFAULT_XML_DATA_FILENAME ;
 		}
 		String real_xml_data_filename = application.getRealPath( app_connector_xml_data_filename ) ;
 		if ( real_xml_data_filename != null && real_xml_data_filename.equals( "" ) == false )
@@ -659,11 +659,11 @@ public class ConnectorListener
 		String xml_data_filename = app_connector_xml_data_filename.replaceAll( "^/+", "" ).replaceAll( "/+$", "" ) ;
 		
 		// The initial delay has a default of 15 and is not clamped. Unparseable text gives 15.
-		long initial_task_delay = 15L ;
+		long initial_task_delay = Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY ;
 		String app_connector_initial_task_delay = application.getInitParameter( "app_connector_initial_task_delay" ) ;
 		if ( app_connector_initial_task_delay == null || app_connector_initial_task_delay.equals( "" ) == true )
 		{
-			app_connector_initial_task_delay = Long.toString( 15L ) ;
+			app_connector_initial_task_delay = Long.toString( Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY ) ;
 		}
 		try
 		{
@@ -671,11 +671,11 @@ public class ConnectorListener
 		}
 		catch ( NumberFormatException number_format_exception )
 		{
-			initial_task_delay = 15L ;
+			initial_task_delay = Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY ;
 		}
 		catch ( Exception exception )
 		{
-			initial_task_delay = 15L ;
+			initial_task_delay = Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY ;
 		}
 		
 		// This starts at 0, but an empty parameter is replaced by 10 below, so the default is a
@@ -684,7 +684,7 @@ public class ConnectorListener
 		String app_connector_initial_task_delay_random_extra_time = application.getInitParameter( "app_connector_initial_task_delay_random_extra_time" ) ;
 		if ( app_connector_initial_task_delay_random_extra_time == null || app_connector_initial_task_delay_random_extra_time.equals( "" ) == true )
 		{
-			app_connector_initial_task_delay_random_extra_time = Long.toString( 10L ) ;
+			app_connector_initial_task_delay_random_extra_time = Long.toString( Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY_RANDOM_EXTRA_TIME ) ;
 		}
 		try
 		{
@@ -697,18 +697,18 @@ public class ConnectorListener
 		}
 		catch ( NumberFormatException number_format_exception )
 		{
-			initial_task_delay_random_extra_time = ThreadLocalRandom.current().nextLong( 10L ) ;
+			initial_task_delay_random_extra_time = ThreadLocalRandom.current().nextLong( Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY_RANDOM_EXTRA_TIME ) ;
 		}
 		catch ( Exception exception )
 		{
-			initial_task_delay_random_extra_time = ThreadLocalRandom.current().nextLong( 10L ) ;
+			initial_task_delay_random_extra_time = ThreadLocalRandom.current().nextLong( Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY_RANDOM_EXTRA_TIME ) ;
 		}
 		
-		long task_delay = 60L ;
+		long task_delay = Consts.CONNECTOR_DEFAULT_TASK_DELAY ;
 		String app_connector_task_delay = application.getInitParameter( "app_connector_task_delay" ) ;
 		if ( app_connector_task_delay == null || app_connector_task_delay.equals( "" ) == true )
 		{
-			app_connector_task_delay = Long.toString( 60L ) ;
+			app_connector_task_delay = Long.toString( Consts.CONNECTOR_DEFAULT_TASK_DELAY ) ;
 		}
 		try
 		{
@@ -716,24 +716,24 @@ public class ConnectorListener
 		}
 		catch ( NumberFormatException number_format_exception )
 		{
-			task_delay = 60L ;
+			task_delay = Consts.CONNECTOR_DEFAULT_TASK_DELAY ;
 		}
 		catch ( Exception exception )
 		{
-			task_delay = 60L ;
+			task_delay = Consts.CONNECTOR_DEFAULT_TASK_DELAY ;
 		}
 		// The delay is in seconds, because startScheduler uses TimeUnit.SECONDS. Values below 30
 		// are raised to 30, so "10" becomes 30. Unparseable text gives 60.
-		if ( task_delay < 30L )
+		if ( task_delay < Consts.CONNECTOR_MINIMUM_TASK_DELAY )
 		{
-			task_delay = 30L ;
+			task_delay = Consts.CONNECTOR_MINIMUM_TASK_DELAY ;
 		}
 		
-		int max_task_delay_cycle_counter_value = 10 ;
+		int max_task_delay_cycle_counter_value = Consts.CONNECTOR_DEFAULT_MAX_TASK_DELAY_CYCLE_COUNTER_VALUE ;
 		String app_connector_max_task_delay_cycle_counter_value = application.getInitParameter( "app_connector_max_task_delay_cycle_counter_value" ) ;
 		if ( app_connector_max_task_delay_cycle_counter_value == null || app_connector_max_task_delay_cycle_counter_value.equals( "" ) == true )
 		{
-			app_connector_max_task_delay_cycle_counter_value = Integer.toString( 10 ) ;
+			app_connector_max_task_delay_cycle_counter_value = Integer.toString( Consts.CONNECTOR_DEFAULT_MAX_TASK_DELAY_CYCLE_COUNTER_VALUE ) ;
 		}
 		try
 		{
@@ -741,23 +741,23 @@ public class ConnectorListener
 		}
 		catch ( NumberFormatException number_format_exception )
 		{
-			max_task_delay_cycle_counter_value = 10 ;
+			max_task_delay_cycle_counter_value = Consts.CONNECTOR_DEFAULT_MAX_TASK_DELAY_CYCLE_COUNTER_VALUE ;
 		}
 		catch ( Exception exception )
 		{
-			max_task_delay_cycle_counter_value = 10 ;
+			max_task_delay_cycle_counter_value = Consts.CONNECTOR_DEFAULT_MAX_TASK_DELAY_CYCLE_COUNTER_VALUE ;
 		}
 		// Values below 1 are raised to 1. Unparseable text gives 10.
-		if ( max_task_delay_cycle_counter_value < 1 )
+		if ( max_task_delay_cycle_counter_value < Consts.CONNECTOR_MINIMUM_MAX_TASK_DELAY_CYCLE_COUNTER_VALUE )
 		{
-			max_task_delay_cycle_counter_value = 1 ;
+			max_task_delay_cycle_counter_value = Consts.CONNECTOR_MINIMUM_MAX_TASK_DELAY_CYCLE_COUNTER_VALUE ;
 		}
 		
-		long task_termination_timeout = 21L ;
+		long task_termination_timeout = Consts.CONNECTOR_DEFAULT_TASK_TERMINATION_TIMEOUT ;
 		String app_connector_task_termination_timeout = application.getInitParameter( "app_connector_task_termination_timeout" ) ;
 		if ( app_connector_task_termination_timeout == null || app_connector_task_termination_timeout.equals( "" ) == true )
 		{
-			app_connector_task_termination_timeout = Long.toString( 21L ) ;
+			app_connector_task_termination_timeout = Long.toString( Consts.CONNECTOR_DEFAULT_TASK_TERMINATION_TIMEOUT ) ;
 		}
 		try
 		{
@@ -765,17 +765,17 @@ public class ConnectorListener
 		}
 		catch ( NumberFormatException number_format_exception )
 		{
-			task_termination_timeout = 21L ;
+			task_termination_timeout = Consts.CONNECTOR_DEFAULT_TASK_TERMINATION_TIMEOUT ;
 		}
 		catch ( Exception exception )
 		{
-			task_termination_timeout = 21L ;
+			task_termination_timeout = Consts.CONNECTOR_DEFAULT_TASK_TERMINATION_TIMEOUT ;
 		}
 		// The timeout is in seconds, since awaitSchedulerTermination waits in seconds. Values
 		// below 3 are raised to 3, and unparseable text gives 21.
-		if ( task_termination_timeout < 3L )
+		if ( task_termination_timeout < Consts.CONNECTOR_MINIMUM_TASK_TERMINATION_TIMEOUT )
 		{
-			task_termination_timeout = 3L ;
+			task_termination_timeout = Consts.CONNECTOR_MINIMUM_TASK_TERMINATION_TIMEOUT ;
 		}		
 		
 		boolean deactivate_connector_task = false ;
@@ -790,7 +790,7 @@ public class ConnectorListener
 		String app_connector_portal_context_path = application.getInitParameter( "app_connector_portal_context_path" ) ;
 		if ( app_connector_portal_context_path == null || app_connector_portal_context_path.equals( "" ) == true )
 		{
-			app_connector_portal_context_path = "/ielm_portal" ;
+			app_connector_portal_context_path = Consts.CONNECTOR_DEFAULT_PORTAL_CONTEXT_PATH ;
 		}
 		portal_context_path = FileTool.getPath( app_connector_portal_context_path, true ) ;
 		
@@ -798,7 +798,7 @@ public class ConnectorListener
 		String app_connector_module_navigation_context_path = application.getInitParameter( "app_connector_module_navigation_context_path" ) ;
 		if ( app_connector_module_navigation_context_path == null || app_connector_module_navigation_context_path.equals( "" ) == true )
 		{
-			app_connector_module_navigation_context_path = "/ielm_navigation_api" ;
+			app_connector_module_navigation_context_path = Consts.CONNECTOR_DEFAULT_MODULE_NAVIGATION_CONTEXT_PATH ;
 		}
 		// Only trailing slashes are removed: "/ielm_navigation_api/" becomes
 		// "/ielm_navigation_api". Leading slashes are kept.
@@ -808,7 +808,7 @@ public class ConnectorListener
 		String app_connector_portal_navigation_context_path = application.getInitParameter( "app_connector_portal_navigation_context_path" ) ;
 		if ( app_connector_portal_navigation_context_path == null || app_connector_portal_navigation_context_path.equals( "" ) == true )
 		{
-			app_connector_portal_navigation_context_path = "/ielp_navigation_api" ;
+			app_connector_portal_navigation_context_path = Consts.CONNECTOR_DEFAULT_PORTAL_NAVIGATION_CONTEXT_PATH ;
 		}
 		// Trailing slashes are removed here as well, with the same rule as for the module
 		// navigation path.
