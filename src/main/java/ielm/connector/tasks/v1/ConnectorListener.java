@@ -63,8 +63,8 @@ public class ConnectorListener
 			//
 			resetManagedData() ;
 			
-			// The configuration is loaded before validation, so the data files checked at 62 and
-			// 63 are already set.
+			// The configuration is loaded before validation, so the data files checked next are
+			// already set.
 			loadConfigurationData( application ) ;
 			
 			// check XSD- and XML-data validity in combination
@@ -157,10 +157,10 @@ public class ConnectorListener
 			
 			if ( ConfigurationDataManager.isManagedDeactivateConnectorTask() == false )
 			{
-				// iScheduler is null when startScheduler never ran, for example when a check at 70
-				// failed. In that case no unregistration requests are sent and no termination wait
-				// happens. If scheduling itself threw at 971, iScheduler is non-null and still
-				// gets shut down here.
+				// iScheduler is null when startScheduler never ran, for example when a check in
+				// contextInitialized failed. In that case no unregistration requests are sent and
+				// no termination wait happens. If scheduleWithFixedDelay itself threw, iScheduler
+				// is non-null and still gets shut down here.
 				if ( iScheduler != null )
 				{
 					// The order is deliberate. First shutdown() stops new runs. Then the DELETE
@@ -485,20 +485,20 @@ public class ConnectorListener
 		String app_connector_modules_post_uri = application.getInitParameter( "app_connector_modules_post_uri" ) ;
 		if ( app_connector_modules_post_uri == null || app_connector_modules_post_uri.equals( "" ) == true )
 		{
-			app_connector_modules_post_uri = "https://localhost:8443/ielm_navigation_api/api/v1/modules" ;
+			app_connector_modules_post_uri = Consts.CONNECTOR_DEFAULT_MODULES_POST_URI ;
 		}
         try
         {
         	// An unparseable URI falls back to the built-in default. A null here means even the
-        	// default failed. The check at 819 then logs it, and the validity test at 70 keeps the
-        	// scheduler from starting.
+        	// default failed. The check after storing it then logs it, and the validity test in
+        	// contextInitialized keeps the scheduler from starting.
         	modules_post_uri = UriBuilder.fromUri( app_connector_modules_post_uri ).build() ;
         }
         catch ( IllegalArgumentException illegal_argument_exception ) 
         {
         	try
         	{
-        		modules_post_uri = UriBuilder.fromUri( "https://localhost:8443/ielm_navigation_api/api/v1/modules" ).build() ;
+        		modules_post_uri = UriBuilder.fromUri( Consts.CONNECTOR_DEFAULT_MODULES_POST_URI ).build() ;
         	}
         	catch ( IllegalArgumentException illegal_argument_exception2 )
         	{
@@ -513,7 +513,7 @@ public class ConnectorListener
         {
         	try
         	{
-        		modules_post_uri = UriBuilder.fromUri( "https://localhost:8443/ielm_navigation_api/api/v1/modules" ).build() ;
+        		modules_post_uri = UriBuilder.fromUri( Consts.CONNECTOR_DEFAULT_MODULES_POST_URI ).build() ;
         	}
         	catch ( IllegalArgumentException illegal_argument_exception2 )
         	{
@@ -548,19 +548,19 @@ public class ConnectorListener
 		String app_connector_portal_modules_post_uri = application.getInitParameter( "app_connector_portal_modules_post_uri" ) ;
 		if ( app_connector_portal_modules_post_uri == null || app_connector_portal_modules_post_uri.equals( "" ) == true )
 		{
-			app_connector_portal_modules_post_uri = "https://localhost:8443/ielm_navigation_api/api/v1/portalmodules" ;
+			app_connector_portal_modules_post_uri = Consts.CONNECTOR_DEFAULT_PORTAL_MODULES_POST_URI ;
 		}
         try
         {
         	// The same fallback applies as for the modules URI. If both fail, the value stays null
-        	// and is rejected by the check at 828.
+        	// and is rejected by the check after storing it.
         	portal_modules_post_uri = UriBuilder.fromUri( app_connector_portal_modules_post_uri ).build() ;
         }
         catch ( IllegalArgumentException illegal_argument_exception ) 
         {
         	try
         	{
-        		portal_modules_post_uri = UriBuilder.fromUri( "https://localhost:8443/ielm_navigation_api/api/v1/portalmodules" ).build() ;
+        		portal_modules_post_uri = UriBuilder.fromUri( Consts.CONNECTOR_DEFAULT_PORTAL_MODULES_POST_URI ).build() ;
         	}
         	catch ( IllegalArgumentException illegal_argument_exception2 )
         	{
@@ -575,7 +575,7 @@ public class ConnectorListener
         {
         	try
         	{
-        		portal_modules_post_uri = UriBuilder.fromUri( "https://localhost:8443/ielm_navigation_api/api/v1/portalmodules" ).build() ;
+        		portal_modules_post_uri = UriBuilder.fromUri( Consts.CONNECTOR_DEFAULT_PORTAL_MODULES_POST_URI ).build() ;
         	}
         	catch ( IllegalArgumentException illegal_argument_exception2 )
         	{
@@ -634,7 +634,7 @@ public class ConnectorListener
 		}
 		String real_xsd_data_filename = application.getRealPath( app_connector_xsd_data_filename ) ;
 		// getRealPath returns null when the container cannot map the path to a file. The file then
-		// stays null and the readability check at 837 logs the problem.
+		// stays null and the readability check after storing it logs the problem.
 		if ( real_xsd_data_filename != null && real_xsd_data_filename.equals( "" ) == false )
 		{
 			xsd_data_file = new File( real_xsd_data_filename ) ;
@@ -873,7 +873,8 @@ public class ConnectorListener
 			}
 			
 			// If creation fails, the previous client is not overwritten. After the reset in
-			// contextInitialized, that leaves no valid client, and the check at 77 fails.
+			// contextInitialized, that leaves no valid client, and the client check there
+			// fails.
 			if ( module_rest_client != null )
 			{
 				ConfigurationDataManager.setManagedModuleRestClient( module_rest_client ) ;
@@ -896,7 +897,7 @@ public class ConnectorListener
 		}
 		
 		// Each value is stored and then checked. A failed check only logs. The value is still
-		// stored, and the gate at 70 decides whether the scheduler starts.
+		// stored, and the checks in contextInitialized decide whether the scheduler starts.
 		ConfigurationDataManager.setManagedModulesPostURI( modules_post_uri ) ;
 		if ( ConfigurationDataManager.isValidManagedModulesPostURI() == false )
 		{
