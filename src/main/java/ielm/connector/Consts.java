@@ -33,20 +33,20 @@ public class Consts {
     public static final String RESOURCE_REST_API_VERSION1_MODULES_MODULE_ID_SECTION = "section";
     public static final String RESOURCE_REST_API_VERSION1_MODULES_MODULE_ID_ALIVE_CHECK = "Alive-Check";
     /**
-     * The space inside this name is carried into the portal messages built on lines 64 to 66.
+     * The space inside this name is carried into the portal module messages built from it below.
      */
     public static final String RESOURCE_REST_API_VERSION1_PORTAL_MODULE = "portal module";
     public static final String RESOURCE_REST_API_VERSION1_PORTAL_MODULES = "portal modules";
     /**
-     * Holds the same text as the module alive-check name on line 30, but is a separate field, so
+     * Holds the same text as the module alive-check name above, but is a separate field, so
      * changing one does not change the other.
      */
     public static final String RESOURCE_REST_API_VERSION1_PORTAL_MODULES_PORTAL_MODULE_ID_ALIVE_CHECK = "Alive-Check";
     /**
      * These four values come from a method call, so they are set at class initialization in
      * declaration order rather than being compile-time constants. They must stay above the
-     * messages on lines 61 to 66: if moved below them, those messages would be built while these
-     * are still null and would start with "null".
+     * REST_INFO messages built from them: if moved below them, those messages would be built
+     * while these are still null and would start with "null".
      */
     public static final String UCASE_RESOURCE_REST_API_VERSION1_MODULE = TextTool.processFirstLetterToUpperCase(RESOURCE_REST_API_VERSION1_MODULE);
     public static final String UCASE_RESOURCE_REST_API_VERSION1_MODULES_MODULE_ID_ALIVE_CHECK = TextTool.processFirstLetterToUpperCase(RESOURCE_REST_API_VERSION1_MODULES_MODULE_ID_ALIVE_CHECK);
@@ -86,7 +86,7 @@ public class Consts {
     public static final String REST_INFO_DELETE_EXISTING_PORTAL_MODULE = "Deleting already existing portal module";
     /**
      * Joins the upper-cased module name and the alive-check name with a single space. The portal
-     * message on line 64 follows the same pattern.
+     * module alive-check message follows the same pattern.
      */
     public static final String REST_INFO_MODULE_ALIVE_CHECK = Consts.UCASE_RESOURCE_REST_API_VERSION1_MODULE + " " + Consts.UCASE_RESOURCE_REST_API_VERSION1_MODULES_MODULE_ID_ALIVE_CHECK;
     public static final String REST_INFO_MODULE_REGISTRATION = Consts.UCASE_RESOURCE_REST_API_VERSION1_MODULE + " registration";
