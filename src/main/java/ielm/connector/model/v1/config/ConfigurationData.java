@@ -1,5 +1,7 @@
 package ielm.connector.model.v1.config;
 
+import ielm.connector.Consts;
+
 import ielp.nav.api.model.v1.data.uri.module.ModuleURIData;
 import ielp.nav.api.model.v1.data.uri.portalmodule.PortalModuleURIData;
 import ielp.nav.api.model.v1.data.xml.module.ModuleData;
@@ -72,10 +74,10 @@ public class ConfigurationData
     private final HashMap<String,ModuleURIData> iRegisteredModuleURIData = new HashMap<>();
     private final HashMap<String,PortalModuleURIData> iRegisteredPortalModuleURIData = new HashMap<>();
     
-    private long iInitialTaskDelay = 15;
-    private long iInitialTaskDelayRandomExtraTime = 10;
-    private long iTaskDelay = 60;
-    private long iTaskTerminationTimeout = 21;
+    private long iInitialTaskDelay = Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY;
+    private long iInitialTaskDelayRandomExtraTime = Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY_RANDOM_EXTRA_TIME;
+    private long iTaskDelay = Consts.CONNECTOR_DEFAULT_TASK_DELAY;
+    private long iTaskTerminationTimeout = Consts.CONNECTOR_DEFAULT_TASK_TERMINATION_TIMEOUT;
     
     /**
      * These counters only go up by one or back to 0; nothing here compares them with the maximum
@@ -91,7 +93,7 @@ public class ConfigurationData
     /**
      * Ceiling for the two maximum counters; its setter keeps it at 1 or more.
      */
-    private int iMaxTaskDelayCycleCounterValue = 10;
+    private int iMaxTaskDelayCycleCounterValue = Consts.CONNECTOR_DEFAULT_MAX_TASK_DELAY_CYCLE_COUNTER_VALUE;
     
     private DocumentBuilder iDocumentBuilder = null;
     private Client iModuleRestClient = null;
@@ -637,7 +639,7 @@ public class ConfigurationData
     {
         if(initial_task_delay < 0)
         {
-            initial_task_delay = 15;
+            initial_task_delay = Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY;
         }
         
         this.iInitialTaskDelay = initial_task_delay;
@@ -650,7 +652,7 @@ public class ConfigurationData
     {
         if(initial_task_delay_random_extra_time < 0)
         {
-            initial_task_delay_random_extra_time = 10;
+            initial_task_delay_random_extra_time = Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY_RANDOM_EXTRA_TIME;
         }
         
         this.iInitialTaskDelayRandomExtraTime = initial_task_delay_random_extra_time;
@@ -662,9 +664,9 @@ public class ConfigurationData
      */
     public void setTaskDelay(long task_delay)
     {
-        if(task_delay < 30)
+        if(task_delay < Consts.CONNECTOR_MINIMUM_TASK_DELAY)
         {
-            task_delay = 30;
+            task_delay = Consts.CONNECTOR_MINIMUM_TASK_DELAY;
         }
         
         this.iTaskDelay = task_delay;
@@ -675,9 +677,9 @@ public class ConfigurationData
      */
     public void setTaskTerminationTimeout(long task_termination_timeout)
     {
-        if(task_termination_timeout < 3)
+        if(task_termination_timeout < Consts.CONNECTOR_MINIMUM_TASK_TERMINATION_TIMEOUT)
         {
-            task_termination_timeout = 3;
+            task_termination_timeout = Consts.CONNECTOR_MINIMUM_TASK_TERMINATION_TIMEOUT;
         }
         
         this.iTaskTerminationTimeout = task_termination_timeout;
@@ -689,9 +691,9 @@ public class ConfigurationData
      */
     public void setMaxTaskDelayCycleCounterValue(int max_task_delay_cycle_counter_value) 
     {
-        if(max_task_delay_cycle_counter_value < 1)
+        if(max_task_delay_cycle_counter_value < Consts.CONNECTOR_MINIMUM_MAX_TASK_DELAY_CYCLE_COUNTER_VALUE)
         {
-            max_task_delay_cycle_counter_value = 1;
+            max_task_delay_cycle_counter_value = Consts.CONNECTOR_MINIMUM_MAX_TASK_DELAY_CYCLE_COUNTER_VALUE;
         }
         
         this.iMaxTaskDelayCycleCounterValue = max_task_delay_cycle_counter_value;

@@ -1,5 +1,6 @@
 package ielm.connector.model.v1.config.manager;
 
+import ielm.connector.Consts;
 import ielm.connector.model.v1.config.ConfigurationData;
 
 import ielp.nav.api.model.v1.data.uri.module.ModuleURIData;
@@ -1170,21 +1171,20 @@ public class ConfigurationDataManager {
         // module URI data registered before the reset survives it.
         clearManagedRegisteredModuleURIData();
         clearManagedRegisteredPortalModuleURIData();
-        // These delay and timeout defaults are plain numbers with no unit attached in this class.
-        // The initial delay is 15, the random extra time is 10, the task delay is 60 and the
-        // termination timeout is 21.
-        setManagedInitialTaskDelay(15L);
-        setManagedInitialTaskDelayRandomExtraTime(10L);
-        setManagedTaskDelay(60L);
-        setManagedTaskTerminationTimeout(21L);
+        // These delay and timeout defaults carry no unit in this class. The initial delay is 15,
+        // the random extra time is 10, the task delay is 60 and the termination timeout is 21.
+        setManagedInitialTaskDelay(Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY);
+        setManagedInitialTaskDelayRandomExtraTime(Consts.CONNECTOR_DEFAULT_INITIAL_TASK_DELAY_RANDOM_EXTRA_TIME);
+        setManagedTaskDelay(Consts.CONNECTOR_DEFAULT_TASK_DELAY);
+        setManagedTaskTerminationTimeout(Consts.CONNECTOR_DEFAULT_TASK_TERMINATION_TIMEOUT);
         // The four cycle counters are reset through ConfigurationData instead of being set to a
         // literal, so their starting values are whatever that class resets them to.
         resetManagedModulesCycleCounterValue();
         resetManagedPortalModulesCycleCounterValue();
         resetManagedMaxModulesCycleCounterValue();
         resetManagedMaxPortalModulesCycleCounterValue();
-        // Unlike the other two maximums, the task delay maximum is set to a literal here: 10.
-        setManagedMaxTaskDelayCycleCounterValue(10);
+        // Unlike the other two maximums, the task delay maximum is set to its default here: 10.
+        setManagedMaxTaskDelayCycleCounterValue(Consts.CONNECTOR_DEFAULT_MAX_TASK_DELAY_CYCLE_COUNTER_VALUE);
         // The builder, REST client, validator and XML document references are set to null. Their
         // isValid checks then return false until replacements are set.
         setManagedDocumentBuilder(null);
